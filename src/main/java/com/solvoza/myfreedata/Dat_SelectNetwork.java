@@ -1,0 +1,59 @@
+package com.solvoza.myfreedata;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Dat_SelectNetwork extends AppCompatActivity {
+    InterstitialAd interstitial;
+    AdView mAdView;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.data_select_network);
+
+        initializeAds();
+
+        final EditText editText=(EditText)findViewById(R.id.fre_editText);
+        Button btn = (Button)findViewById(R.id.fre_button);
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(editText.getText().toString().equals("")){
+                    editText.setError("Enter NETWORK Name!");
+                    return;
+                }
+                MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
+                mp.start();
+                startActivity(new Intent(Dat_SelectNetwork.this, Dat_SelectCountry.class));
+            }
+        });
+
+    }
+
+    private void initializeAds() {
+
+        mAdView = (AdView) findViewById(R.id.fre_adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        mAdView.loadAd(adRequest);
+        interstitial = new InterstitialAd(this);
+
+        // Insert the Ad Unit ID
+        interstitial.setAdUnitId(getString(R.string.interstitial_id));
+
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+
+        // Prepare the Interstitial Ad
+        interstitial.loadAd(interstitialRequest);
+    }
+}
