@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -40,6 +39,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
     private static final String DEVELOPER_PAGE = "https://play.google.com/store/apps/developer?id=Example+Developer";
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.solvoza.myfreedata";
     private final List<String> unityAdsShown = new ArrayList<>();
 
     @Before
@@ -167,8 +167,7 @@ public class AppJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals("Share app", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("https://play.google.com/store/apps/details?id=com.solvoza.myfreedata",
-                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(STORE_PAGE, send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("sharing", ShadowToast.getTextOfLatestToast());
     }
 
@@ -180,16 +179,15 @@ public class AppJobsTest {
         assertEquals("market://details?id=com.solvoza.myfreedata",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
-        String web = "https://play.google.com/store/apps/details?id=com.solvoza.myfreedata";
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)), browser);
         activity.findViewById(R.id.fre_rate).performClick();
-        assertEquals(web, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
