@@ -49,6 +49,7 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
             public void onClick(View view) {
                 Toast.makeText(Dat_ChoiceForMB.this, "5 GB", Toast.LENGTH_LONG).show();
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.clapping);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 Intent intent = new Intent(Dat_ChoiceForMB.this, Dat_congratsActivity.class);
                 intent.putExtra("newValue", "You win 5 GB free internet data!");
@@ -63,6 +64,7 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
             public void onClick(View view) {
                 Toast.makeText(Dat_ChoiceForMB.this, "10 GB", Toast.LENGTH_LONG).show();
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.clapping);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 Intent intent = new Intent(Dat_ChoiceForMB.this, Dat_congratsActivity.class);
                 intent.putExtra("newValue", "You win 10 GB free internet data!");
@@ -75,6 +77,7 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
             public void onClick(View view) {
                 Toast.makeText(Dat_ChoiceForMB.this, "15 GB", Toast.LENGTH_LONG).show();
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.clapping);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 Intent intent = new Intent(Dat_ChoiceForMB.this, Dat_congratsActivity.class);
                 intent.putExtra("newValue", "You win 15 GB free internet data!");
@@ -87,6 +90,7 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
             public void onClick(View view) {
                 Toast.makeText(Dat_ChoiceForMB.this, "25 GB", Toast.LENGTH_LONG).show();
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.clapping);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 Intent intent = new Intent(Dat_ChoiceForMB.this, Dat_congratsActivity.class);
                 intent.putExtra("newValue", "You win 25 GB free internet data!");

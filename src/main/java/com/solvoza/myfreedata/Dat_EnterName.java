@@ -36,6 +36,7 @@ public class Dat_EnterName extends AppCompatActivity {
                     return;
                 }
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 startActivity(new Intent(Dat_EnterName.this, Dat_EnterNumber.class));
                 if (interstitial.isLoaded()) {

@@ -48,6 +48,7 @@ public class Dat_EnterNumber extends AppCompatActivity {
                     return;
                 }
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 startActivity(new Intent(Dat_EnterNumber.this, Dat_SelectNetwork.class));
 

@@ -34,6 +34,7 @@ public class Dat_SelectCountry extends AppCompatActivity {
                     return;
                 }
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 startActivity(new Intent(Dat_SelectCountry.this, Dat_ChoiceForMB.class));
 

@@ -33,6 +33,7 @@ public class Dat_SelectNetwork extends AppCompatActivity {
                     return;
                 }
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 startActivity(new Intent(Dat_SelectNetwork.this, Dat_SelectCountry.class));
             }

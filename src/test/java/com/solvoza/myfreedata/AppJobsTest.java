@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,10 +43,12 @@ public class AppJobsTest {
     private static final String DEVELOPER_PAGE = "https://play.google.com/store/apps/developer?id=Example+Developer";
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.solvoza.myfreedata";
     private final List<String> unityAdsShown = new ArrayList<>();
+    private final List<ShadowMediaPlayer> sounds = new ArrayList<>();
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         UnityAds.addListener(new IUnityAdsListener() {
             public void onUnityAdsReady(String s) {}
             public void onUnityAdsStart(String s) { unityAdsShown.add(s); }
@@ -62,6 +66,15 @@ public class AppJobsTest {
         ((EditText) activity.findViewById(R.id.fre_editText)).setText(text);
         activity.findViewById(R.id.fre_button).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Lets the sounds that a click started play to their end, and checks that each player was released. */
+    private void assertSoundPlayedAndReleased() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(sounds.isEmpty());
+        for (ShadowMediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+        }
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {
@@ -96,22 +109,26 @@ public class AppJobsTest {
         assertTrue(activity.interstitial.isLoaded());
         assertOpens(Dat_EnterNumber.class, submit(activity, "Ann"));
         assertFalse(activity.interstitial.isLoaded());
+        assertSoundPlayedAndReleased();
     }
 
     @Test
     public void numberOpensNetworkScreenAndShowsUnityAd() {
         assertOpens(Dat_SelectNetwork.class, submit(open(Dat_EnterNumber.class), "0123456789"));
         assertEquals(List.of("Interstitial_Android"), unityAdsShown);
+        assertSoundPlayedAndReleased();
     }
 
     @Test
     public void networkOpensCountryScreen() {
         assertOpens(Dat_SelectCountry.class, submit(open(Dat_SelectNetwork.class), "Net"));
+        assertSoundPlayedAndReleased();
     }
 
     @Test
     public void countryOpensDataChoice() {
         assertOpens(Dat_ChoiceForMB.class, submit(open(Dat_SelectCountry.class), "Peru"));
+        assertSoundPlayedAndReleased();
     }
 
     @Test
@@ -148,6 +165,7 @@ public class AppJobsTest {
             assertEquals(sizes[i], ShadowToast.getTextOfLatestToast());
             assertEquals(google[i], !activity.interstitial.isLoaded());
             assertEquals(google[i], unityAdsShown.isEmpty());
+            assertSoundPlayedAndReleased();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertOpens(Dat_congratsActivity.class, intent);
             Activity congrats = Robolectric.buildActivity(Dat_congratsActivity.class, intent).setup().get();
