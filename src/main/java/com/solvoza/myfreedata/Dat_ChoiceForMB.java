@@ -22,6 +22,7 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
     private String unityGameID ="YOUR_UNITY_GAME_ID";
     private Boolean testMode = true;
     private String surfacingId = "Interstitial_Android";
+    private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     public void DisplayInterstitialAd(){
         if (UnityAds.isReady(surfacingId)){
@@ -36,7 +37,7 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
 
         initializeAds();
 
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
         btn20 = (Button) findViewById(R.id.fre_button20);
@@ -100,6 +101,11 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
                 }
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        super.onDestroy();
     }
     private class UnityAdsListener implements IUnityAdsListener {
         @Override

@@ -20,6 +20,7 @@ public class Dat_EnterNumber extends AppCompatActivity {
     private String unityGameID ="YOUR_UNITY_GAME_ID";
     private Boolean testMode = true;
     private String surfacingId = "Interstitial_Android";
+    private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     public void DisplayInterstitialAd(){
         if (UnityAds.isReady(surfacingId)){
@@ -34,7 +35,7 @@ public class Dat_EnterNumber extends AppCompatActivity {
 
         initializeAds();
 
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
         final EditText editText = (EditText) findViewById(R.id.fre_editText);
@@ -56,6 +57,11 @@ public class Dat_EnterNumber extends AppCompatActivity {
         });
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        super.onDestroy();
     }
     private class UnityAdsListener implements IUnityAdsListener {
         @Override

@@ -30,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +119,21 @@ public class AppJobsTest {
         assertOpens(Dat_SelectNetwork.class, submit(open(Dat_EnterNumber.class), "0123456789"));
         assertEquals(List.of("Interstitial_Android"), unityAdsShown);
         assertSoundPlayedAndReleased();
+    }
+
+    @Test
+    public void unityAdScreensRemoveTheirListenerWhenDestroyed() throws Exception {
+        Field field = UnityAds.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(null);
+        int before = listeners.size();
+        for (Class<? extends Activity> screen : List.of(Dat_EnterNumber.class, Dat_ChoiceForMB.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.recreate();
+            assertEquals(before + 1, listeners.size());
+            controller.pause().stop().destroy();
+            assertEquals(before, listeners.size());
+        }
     }
 
     @Test
