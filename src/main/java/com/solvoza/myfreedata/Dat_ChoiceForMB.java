@@ -40,10 +40,10 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
         UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
-        btn20 = (Button) findViewById(R.id.fre_button20);
-        btn30 = (Button) findViewById(R.id.fre_button30);
-        btn50 = (Button) findViewById(R.id.fre_button50);
-        btn100 = (Button) findViewById(R.id.fre_button100);
+        btn20 = findViewById(R.id.fre_button20);
+        btn30 = findViewById(R.id.fre_button30);
+        btn50 = findViewById(R.id.fre_button50);
+        btn100 = findViewById(R.id.fre_button100);
 
         btn20.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
 
     private void initializeAds() {
 
-        mAdView = (AdView) findViewById(R.id.fre_adView);
+        mAdView = findViewById(R.id.fre_adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);

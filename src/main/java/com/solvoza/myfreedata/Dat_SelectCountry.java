@@ -24,8 +24,8 @@ public class Dat_SelectCountry extends AppCompatActivity {
 
         initializeAds();
 
-        final EditText editText=(EditText)findViewById(R.id.fre_editText);
-        Button btn = (Button)findViewById(R.id.fre_button);
+        final EditText editText=findViewById(R.id.fre_editText);
+        Button btn = findViewById(R.id.fre_button);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,7 +50,7 @@ public class Dat_SelectCountry extends AppCompatActivity {
 
     private void initializeAds() {
 
-        mAdView = (AdView) findViewById(R.id.fre_adView);
+        mAdView = findViewById(R.id.fre_adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);

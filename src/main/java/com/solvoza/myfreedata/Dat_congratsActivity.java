@@ -29,11 +29,11 @@ public class Dat_congratsActivity extends Activity {
         initializeAds();
 
         Intent i = getIntent();
-        TextView txt=(TextView)findViewById(R.id.fre_textView);
+        TextView txt=findViewById(R.id.fre_textView);
         txt.setText(i.getStringExtra("newValue"));
 
-        Button btn1=(Button)findViewById(R.id.fre_button4);
-        Button btn2=(Button)findViewById(R.id.fre_rate);
+        Button btn1=findViewById(R.id.fre_button4);
+        Button btn2=findViewById(R.id.fre_rate);
 
             btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -102,7 +102,7 @@ public class Dat_congratsActivity extends Activity {
 
     private void initializeAds() {
 
-        mAdView = (AdView) findViewById(R.id.fre_adView);
+        mAdView = findViewById(R.id.fre_adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);
