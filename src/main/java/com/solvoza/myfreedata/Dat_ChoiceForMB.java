@@ -26,7 +26,7 @@ public class Dat_ChoiceForMB extends AppCompatActivity {
 
     public void DisplayInterstitialAd(){
         if (UnityAds.isReady(surfacingId)){
-            UnityAds.show((this), surfacingId);
+            UnityAds.show(this, surfacingId);
         }
     }
 

@@ -24,7 +24,7 @@ public class Dat_EnterNumber extends AppCompatActivity {
 
     public void DisplayInterstitialAd(){
         if (UnityAds.isReady(surfacingId)){
-            UnityAds.show((this), surfacingId);
+            UnityAds.show(this, surfacingId);
         }
     }
 
