@@ -61,7 +61,6 @@ public class Dat_congratsActivity extends Activity {
                     startActivity(Intent.createChooser(intent, "Share Free Data"));
                     Toast.makeText(this, "sharing", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
-                    String s = e.getMessage();
                 }
             }else
                 Toast.makeText(this,"No network connection",Toast.LENGTH_LONG).show();
