@@ -32,17 +32,17 @@ public class Dat_congratsActivity extends Activity {
         TextView txt=findViewById(R.id.fre_textView);
         txt.setText(i.getStringExtra("newValue"));
 
-        Button btn1=findViewById(R.id.fre_button4);
-        Button btn2=findViewById(R.id.fre_rate);
+        Button shareButton=findViewById(R.id.fre_button4);
+        Button rateButton=findViewById(R.id.fre_rate);
 
-            btn2.setOnClickListener(new View.OnClickListener() {
+            rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Toast.makeText(Dat_congratsActivity.this, "Please Rate Us ", Toast.LENGTH_LONG).show();
                     rate();
                 }
             });
-            btn1.setOnClickListener(new View.OnClickListener() {
+            shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 share();
